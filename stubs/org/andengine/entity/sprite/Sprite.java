@@ -1,0 +1,22 @@
+/* Stand-in for the AndEngine engine (not served by any registry here): only what the game calls; it draws nothing. */
+package org.andengine.entity.sprite;
+
+import org.andengine.entity.shape.Shape;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/** As big as its texture region. */
+public class Sprite extends Shape {
+	private final ITextureRegion mTextureRegion;
+
+	public Sprite(final float pX, final float pY, final ITextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
+		super(pX, pY);
+		this.mTextureRegion = pTextureRegion;
+		this.mWidth = pTextureRegion.getWidth();
+		this.mHeight = pTextureRegion.getHeight();
+	}
+
+	public ITextureRegion getTextureRegion() {
+		return this.mTextureRegion;
+	}
+}

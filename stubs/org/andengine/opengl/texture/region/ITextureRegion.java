@@ -1,0 +1,8 @@
+/* Stand-in for the AndEngine engine (not served by any registry here): only what the game calls; it draws nothing. */
+package org.andengine.opengl.texture.region;
+
+public interface ITextureRegion {
+	float getWidth();
+
+	float getHeight();
+}
