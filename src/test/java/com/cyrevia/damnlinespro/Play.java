@@ -30,9 +30,12 @@ final class Play {
 	private Play() {
 	}
 
-	/** Robolectric's MediaPlayer plays any source once told what it holds. */
+	/**
+	 * Robolectric's MediaPlayer plays any source once told what it holds: here an hour of sound, as
+	 * its looping of a short one piles up work on the looper.
+	 */
 	static void allowMedia() {
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
 	}
 
 	static void seconds(final double seconds) {
@@ -62,11 +65,35 @@ final class Play {
 		shadowOf(getMainLooper()).idle();
 	}
 
+	static Intent intent(final int gametype) {
+		return new Intent(RuntimeEnvironment.getApplication(), Version2Game.class).putExtra("gametype", gametype);
+	}
+
+	/** A started game of the type, loaded. */
 	static ActivityController<Version2Game> game(final int gametype) {
-		final Intent intent = new Intent(RuntimeEnvironment.getApplication(), Version2Game.class).putExtra("gametype", gametype);
-		final ActivityController<Version2Game> controller = Robolectric.buildActivity(Version2Game.class, intent).setup();
+		final ActivityController<Version2Game> controller = Robolectric.buildActivity(Version2Game.class, intent(gametype)).setup();
 		seconds(1);
 		return controller;
+	}
+
+	/** Takes the special lines out of the board, so that each tap does what a plain line does. */
+	static void plainLines(final Version2Game game) {
+		for (final Version2Line line : game.lineArray) {
+			line.setSpecialSpawned(false);
+		}
+	}
+
+	/** Makes the line at index 42 a special of the type, full of life: the next removal shows it. */
+	static Version2Line special(final Version2Game game, final int type, final int life) {
+		for (final Version2Line line : game.lineArray) {
+			if (line.getIndex() == 42) {
+				line.restoreLineSize(line.getX(), line.getY(), line.getWidth(), line.getHeight(), type);
+				line.setSpecialSpawned(true);
+				line.setSpecialLife(life);
+				return line;
+			}
+		}
+		throw new AssertionError("no line at index 42");
 	}
 
 	/** A game of the type past its tutorial, when it shows one. */
