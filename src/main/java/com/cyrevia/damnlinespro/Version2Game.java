@@ -2474,7 +2474,7 @@ public class Version2Game extends GBaseGameActivity implements IOnSceneTouchList
 		// save all general values along with the line parameters as strings like 40;50;40;50;40;50;40;etc
 		prefEditor.putInt("spawnLineNumber", spawnLineNumber);
 		prefEditor.putInt("accuracy", accuracy);
-		prefEditor.putInt("combo", combo);
+		prefEditor.putInt("combo", gameManager.getCombo());
 		prefEditor.putInt("linesRemoved", linesRemoved);
 		prefEditor.putInt("multiplier", gameManager.getMultiplier());
 		prefEditor.putInt("score", score);
@@ -2546,6 +2546,7 @@ public class Version2Game extends GBaseGameActivity implements IOnSceneTouchList
 		gameover = settings.getBoolean("gameover", gameover);
 		accuracy = settings.getInt("accuracy",accuracy);
 		combo = settings.getInt("combo",combo);
+		gameManager.restoreCombo(combo);
 		linesRemoved = settings.getInt("linesRemoved",linesRemoved);
 		gameManager.restoreMultiplier(settings.getInt("multiplier",gameManager.getMultiplier()));
 		score = settings.getInt("score",0);
@@ -3370,8 +3371,10 @@ public class Version2Game extends GBaseGameActivity implements IOnSceneTouchList
         linesRemoved = 0;
 		accuracy = 0;
 		combo = 0;
+		gameManager.restoreCombo(combo);
 		score = 0;
 		multiplier = 0;
+		gameManager.setNoError(0);
 
 		isSnowflakeBackgroundShown = false;
 		isBombBackgroundShown = false;

@@ -328,6 +328,11 @@ public class Version2GameManager {
 		return multiplier;
 	}
 
+	//Used to restore the combo
+	public void restoreCombo(int savedCombo){
+		combo = savedCombo;
+	}
+
 	//Return combo level.
 	public int getCombo(){
 		return combo;
