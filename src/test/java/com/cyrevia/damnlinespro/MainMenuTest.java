@@ -81,7 +81,7 @@ public class MainMenuTest {
 	public void highScoresShowTheFiveBestOfEachMode() {
 		prefs().edit().putString("HighscoresArcadeV2", "500;400;300;200;100;50;0;0;0;0")
 				.putString("HighscoresTimeAttackV2", "31;29;28;27;26;25;0;0;0;0")
-				.putString("HighscoresMineV2", "90;80;70;60;55;50;0;0;0;0").commit();
+				.putString("HighscoresMineV2", "90;80;70").commit();
 		final Version2MainMenu menu = open();
 		Play.tapRow(menu, ROW1);
 		List<String> texts = Play.texts(menu);
@@ -93,7 +93,7 @@ public class MainMenuTest {
 		assertFalse(texts.contains("1. 500"));
 		Play.tap(menu, 485, 445);
 		texts = Play.texts(menu);
-		assertTrue(texts.toString(), texts.containsAll(List.of("Minesweeper high scores", "1. 90", "5. 55")));
+		assertTrue(texts.toString(), texts.containsAll(List.of("Minesweeper high scores", "1. 90", "3. 70", "4. 0", "5. 0")));
 		assertFalse(texts.contains("1. 31"));
 		Play.tap(menu, 50, 50);
 		texts = Play.texts(menu);
