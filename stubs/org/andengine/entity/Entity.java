@@ -21,7 +21,7 @@ public class Entity implements IEntity {
 	protected float mX, mY, mWidth, mHeight;
 	private float mScaleX = 1, mScaleY = 1, mScaleCenterX = Float.NaN, mScaleCenterY = Float.NaN;
 	private float mRotation, mAlpha = 1, mRed = 1, mGreen = 1, mBlue = 1;
-	private boolean mVisible = true, mIgnoreUpdate, mDisposed;
+	private boolean mVisible = true, mIgnoreUpdate;
 	private int mTag = TAG_INVALID, mZIndex;
 	private Entity mParent;
 	private final List<Entity> mChildren = new ArrayList<Entity>();
@@ -60,15 +60,11 @@ public class Entity implements IEntity {
 	public float getScaleCenterX() { return Float.isNaN(this.mScaleCenterX) ? this.mWidth / 2 : this.mScaleCenterX; }
 	public float getScaleCenterY() { return Float.isNaN(this.mScaleCenterY) ? this.mHeight / 2 : this.mScaleCenterY; }
 
-	public float getRotation() { return this.mRotation; }
 	@Override
 	public void setRotation(final float pRotation) { this.mRotation = pRotation; }
 	public float getAlpha() { return this.mAlpha; }
 	@Override
 	public void setAlpha(final float pAlpha) { this.mAlpha = pAlpha; }
-	public float getRed() { return this.mRed; }
-	public float getGreen() { return this.mGreen; }
-	public float getBlue() { return this.mBlue; }
 
 	public void setColor(final float pRed, final float pGreen, final float pBlue) {
 		this.mRed = pRed;
@@ -82,13 +78,12 @@ public class Entity implements IEntity {
 
 	public boolean isVisible() { return this.mVisible; }
 	public void setVisible(final boolean pVisible) { this.mVisible = pVisible; }
-	public int getTag() { return this.mTag; }
 	public void setTag(final int pTag) { this.mTag = pTag; }
 	public int getZIndex() { return this.mZIndex; }
 	public void setZIndex(final int pZIndex) { this.mZIndex = pZIndex; }
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) { this.mIgnoreUpdate = pIgnoreUpdate; }
-	public boolean isDisposed() { return this.mDisposed; }
-	public void dispose() { this.mDisposed = true; }
+	/** Nothing is held on a graphics card, so there is nothing to free. */
+	public void dispose() { }
 	public Entity getParent() { return this.mParent; }
 	public int getChildCount() { return this.mChildren.size(); }
 	public Entity getChildByIndex(final int pIndex) { return this.mChildren.get(pIndex); }

@@ -5,18 +5,12 @@ import org.andengine.engine.camera.Camera;
 import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
 
 public class EngineOptions {
-	private final boolean mFullscreen;
-	private final ScreenOrientation mScreenOrientation;
-	private final RatioResolutionPolicy mResolutionPolicy;
 	private final Camera mCamera;
 	private final RenderOptions mRenderOptions = new RenderOptions();
 	private final AudioOptions mAudioOptions = new AudioOptions();
 	private final TouchOptions mTouchOptions = new TouchOptions();
 
 	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation, final RatioResolutionPolicy pResolutionPolicy, final Camera pCamera) {
-		this.mFullscreen = pFullscreen;
-		this.mScreenOrientation = pScreenOrientation;
-		this.mResolutionPolicy = pResolutionPolicy;
 		this.mCamera = pCamera;
 	}
 
@@ -25,10 +19,10 @@ public class EngineOptions {
 	public AudioOptions getAudioOptions() { return this.mAudioOptions; }
 	public TouchOptions getTouchOptions() { return this.mTouchOptions; }
 
+	/** Nothing is drawn, so no render option changes anything. */
 	public static class RenderOptions {
-		private boolean mMultiSampling;
-
-		public void setMultiSampling(final boolean pMultiSampling) { this.mMultiSampling = pMultiSampling; }
+		public void setMultiSampling(final boolean pMultiSampling) {
+		}
 	}
 
 	/** The engine makes a music or sound manager only when asked for it here. */
@@ -41,9 +35,9 @@ public class EngineOptions {
 		public boolean needsSound() { return this.mNeedsSound; }
 	}
 
+	/** The render view hands on each touch of the first finger; other fingers are not followed. */
 	public static class TouchOptions {
-		private boolean mNeedsMultiTouch;
-
-		public void setNeedsMultiTouch(final boolean pNeedsMultiTouch) { this.mNeedsMultiTouch = pNeedsMultiTouch; }
+		public void setNeedsMultiTouch(final boolean pNeedsMultiTouch) {
+		}
 	}
 }

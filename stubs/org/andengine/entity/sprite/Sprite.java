@@ -7,16 +7,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /** As big as its texture region. */
 public class Sprite extends Shape {
-	private final ITextureRegion mTextureRegion;
-
 	public Sprite(final float pX, final float pY, final ITextureRegion pTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY);
-		this.mTextureRegion = pTextureRegion;
 		this.mWidth = pTextureRegion.getWidth();
 		this.mHeight = pTextureRegion.getHeight();
-	}
-
-	public ITextureRegion getTextureRegion() {
-		return this.mTextureRegion;
 	}
 }

@@ -8,7 +8,6 @@ import org.andengine.opengl.texture.TextureOptions;
 /** A texture of a fixed size that images are placed on; loading it uploads nothing here. */
 public class BitmapTextureAtlas implements ITexture {
 	private final int mWidth, mHeight;
-	private boolean mLoaded;
 
 	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
 		this.mWidth = pWidth;
@@ -20,6 +19,5 @@ public class BitmapTextureAtlas implements ITexture {
 
 	@Override
 	public void load() {
-		this.mLoaded = true;
 	}
 }

@@ -28,6 +28,6 @@ public class BitmapTextureAtlasTextureRegionFactory {
 		if (pTextureX + options.outWidth > pBitmapTextureAtlas.getWidth() || pTextureY + options.outHeight > pBitmapTextureAtlas.getHeight()) {
 			throw new IllegalArgumentException(pAssetPath + " exceeds the bounds of its texture atlas");
 		}
-		return new TextureRegion(pBitmapTextureAtlas, pTextureX, pTextureY, options.outWidth, options.outHeight);
+		return new TextureRegion(options.outWidth, options.outHeight);
 	}
 }
