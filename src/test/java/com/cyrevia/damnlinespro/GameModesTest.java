@@ -81,7 +81,7 @@ public class GameModesTest {
 		}
 		assertTrue(Play.texts(game).containsAll(List.of("20", "X3", "12")));
 
-		Play.press(game, 400, 45, 0); // the top bar beside the menu button: nothing happens
+		Play.touch(game, 400, 45); // the top bar beside the menu button: nothing happens
 		assertEquals(12, Play.<Integer>field(game, "linesRemoved").intValue());
 		assertFalse(game.getEngine().getScene().hasChildScene());
 

@@ -42,11 +42,16 @@ final class Play {
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Math.round(seconds * 1000)));
 	}
 
-	/** A tap (down, then up) at a point of the camera, then half a second for what it starts. */
+	/** A tap at a point of the camera, then half a second for what it starts. */
 	static void tap(final Activity activity, final float x, final float y) {
+		touch(activity, x, y);
+		seconds(0.5);
+	}
+
+	/** A finger down, then up, at a point of the camera, with no time passing. */
+	static void touch(final Activity activity, final float x, final float y) {
 		press(activity, x, y, MotionEvent.ACTION_DOWN);
 		press(activity, x, y, MotionEvent.ACTION_UP);
-		seconds(0.5);
 	}
 
 	/** Taps the middle of the row at x 110, y, 500 by 84. */
@@ -54,7 +59,7 @@ final class Play {
 		tap(activity, 360, y + 42);
 	}
 
-	static void press(final Activity activity, final float x, final float y, final int action) {
+	private static void press(final Activity activity, final float x, final float y, final int action) {
 		final View view = activity.findViewById(R.id.gameview);
 		final Camera camera = ((BaseGameActivity) activity).getEngine().getCamera();
 		final long now = SystemClock.uptimeMillis();
@@ -118,8 +123,7 @@ final class Play {
 	/** Taps the middle of the top line, the one line that counts. */
 	static void hit(final Version2Game game) {
 		final Version2Line top = topLine(game);
-		press(game, top.getX() + top.getWidth() / 2f, top.getY() + top.getHeight() / 2f, MotionEvent.ACTION_DOWN);
-		press(game, top.getX() + top.getWidth() / 2f, top.getY() + top.getHeight() / 2f, MotionEvent.ACTION_UP);
+		touch(game, top.getX() + top.getWidth() / 2f, top.getY() + top.getHeight() / 2f);
 	}
 
 	/** Taps a corner of the play area that the top line does not cover. */
@@ -128,8 +132,7 @@ final class Play {
 		final float bottom = game.getEngine().getCamera().getHeight() - 5;
 		for (final float[] point : new float[][] { { 5, 95 }, { 715, 95 }, { 5, bottom }, { 715, bottom } }) {
 			if (point[0] < top.getX() || point[0] > top.getX() + top.getWidth() || point[1] < top.getY() || point[1] > top.getY() + top.getHeight()) {
-				press(game, point[0], point[1], MotionEvent.ACTION_DOWN);
-				press(game, point[0], point[1], MotionEvent.ACTION_UP);
+				touch(game, point[0], point[1]);
 				return;
 			}
 		}
