@@ -1336,8 +1336,7 @@ public class Version2MainMenu extends GBaseGameActivity{
 		unregisterHSTouchArea();
 		registerMainMenuTouch();
 		isMenu = true;
-		// Only the arcade flag is reset here.
-		isHSArcade = false;
+		isHSArcade = false;isHSTime = false;isHSMine = false;
 	}
 	
 	/**

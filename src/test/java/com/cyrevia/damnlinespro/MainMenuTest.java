@@ -91,6 +91,12 @@ public class MainMenuTest {
 		texts = Play.texts(menu);
 		assertTrue(texts.toString(), texts.containsAll(List.of("Time Attack high scores", "1. 31", "5. 26")));
 		assertFalse(texts.contains("1. 500"));
+		Play.tap(menu, 50, 50); // leave from the Time Attack tab, then open the page and that tab again
+		Play.tapRow(menu, ROW1);
+		assertTrue(Play.texts(menu).contains("1. 500"));
+		Play.tap(menu, 365, 445);
+		texts = Play.texts(menu);
+		assertTrue(texts.toString(), texts.containsAll(List.of("Time Attack high scores", "1. 31", "5. 26")));
 		Play.tap(menu, 485, 445);
 		texts = Play.texts(menu);
 		assertTrue(texts.toString(), texts.containsAll(List.of("Minesweeper high scores", "1. 90", "3. 70", "4. 0", "5. 0")));
