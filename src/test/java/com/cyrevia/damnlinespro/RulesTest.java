@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.andengine.entity.Entity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules the modes rest on: multiplier, combo, life drain, specials' decay, mine life and the clock, and where lines are laid. */
+/** The rules the modes rest on: multiplier, combo, life drain, specials' decay, mine life and the clock, the timers' slots, and where lines are laid. */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
 	@Test
@@ -89,6 +93,39 @@ public class RulesTest {
 		assertEquals("30.0", manager.getTimeString());
 		manager.restoreTimer(455);
 		assertEquals("15.2", manager.getTimeString());
+	}
+
+	@Test
+	public void aTimerTakesTheNextSlotLeftAndTheTimersLeftOfAGoneOneSlideRightIntoItsPlace() {
+		Play.allowMedia();
+		final Version2Game game = Play.play(1);
+		Play.plainLines(game);
+		final Version2Line heart = Play.special(game, 2, 450);
+		Play.hit(game);
+		Play.special(game, 4, 500);
+		Play.hit(game);
+		Play.special(game, 5, 400);
+		Play.hit(game);
+		Play.seconds(0.5);
+		assertEquals(List.of(0f, -63f, -126f), timerPlaces(game));
+		while (Play.topLine(game) != heart) {
+			Play.hit(game);
+		}
+		Play.special(game, 3, 5);
+		Play.hit(game);
+		Play.seconds(0.5);
+		assertEquals(List.of(0f, -63f, -126f), timerPlaces(game));
+	}
+
+	/** Where the timers still shown stand, in the order they came. */
+	private static List<Float> timerPlaces(final Version2Game game) {
+		final List<Float> places = new ArrayList<>();
+		for (final Version2LifeTimer timer : game.lifeTimers) {
+			if (timer.isActive()) {
+				places.add(Play.<Entity>field(timer, "timer").getX());
+			}
+		}
+		return places;
 	}
 
 	@Test
