@@ -2091,7 +2091,7 @@ public class Version2Game extends GBaseGameActivity implements IOnSceneTouchList
 	        	for(int m=0; m<lifeTimers.size(); m++){
 	        		if(!lifeTimers.get(m).isActive()){
 					        lifeTimers.get(m).detachTimer();
-					        lifeTimers.remove(m);
+					        lifeTimers.remove(m--);
 	        		}
 	        	}
 	        }
@@ -2681,7 +2681,7 @@ public class Version2Game extends GBaseGameActivity implements IOnSceneTouchList
 		// creation of vertical lines in function below
 		addVerticalMenuLine(verticalLine1,320,500,1000,110);
 		addVerticalMenuLine(verticalLine2,200,530,970,105);
-		addVerticalMenuLine(verticalLine2,440,530,970,107);
+		addVerticalMenuLine(verticalLine3,440,530,970,107);
 
 		// appending vertical lines into the pause screen
 		mPauseScene.attachChild(verticalLine1);
@@ -3015,7 +3015,7 @@ public class Version2Game extends GBaseGameActivity implements IOnSceneTouchList
 		// add vertical lines
 		addVerticalMenuLine(verticalLine1gg, 320, 500, 1000, 110);
 		addVerticalMenuLine(verticalLine2gg, 200, 530, 970, 105);
-		addVerticalMenuLine(verticalLine2gg, 440, 530, 970, 107);
+		addVerticalMenuLine(verticalLine3gg, 440, 530, 970, 107);
 
 		mGameOverScene.attachChild(verticalLine1gg);
 		mGameOverScene.attachChild(verticalLine2gg);
@@ -3878,15 +3878,15 @@ public class Version2Game extends GBaseGameActivity implements IOnSceneTouchList
 				// Ratio of lines removed to accuracy: 3 and 4 give 0.75. Equal counts give exactly
 				// 1.0f.
 				float accuracyValue = 0;
-				// Guards the division. With accuracy 0 the value stays 0, which meets the 0.1 test
-				// below.
+				// Guards the division. With accuracy 0 nothing was tapped, so no accuracy
+				// achievement is given.
 				if (accuracy > 0) {
 					accuracyValue = (float) linesRemoved / accuracy;	
 				}
 				if (accuracyValue == 1) {
 					mHelper.mGamesClient.unlockAchievement(getString(R.string.ach_accuracy_god));
 				}
-				if (accuracyValue <= 0.1f) {
+				if (accuracy > 0 && accuracyValue <= 0.1f) {
 					mHelper.mGamesClient.unlockAchievement(getString(R.string.ach_sloppy_aim));
 				}
 			}
