@@ -391,7 +391,6 @@ public class Version2Game extends GBaseGameActivity implements IOnSceneTouchList
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx2/");
 		
 		FontFactory.setAssetBasePath("font/");
-		FontFactory.setAssetBasePath("font/");
 
 		// 512 by 512 atlas that holds the glyphs rendered for this font.
 		final ITexture loadingFontTexture = new BitmapTextureAtlas(this.getTextureManager(),512,512,TextureOptions.BILINEAR);
@@ -2012,7 +2011,6 @@ public class Version2Game extends GBaseGameActivity implements IOnSceneTouchList
 	//Lines and lifetimers miscellaneous
 	/////////////////////////////////////
 	private ITextureRegion[] lineGlowTexture(Boolean orientation){
-		ITextureRegion[] textureArray;
 		ITextureRegion texture1=myTexture1LeftRegion, texture2=myTexture1LeftRegion, texture3=myTexture1LeftRegion;
 		// True gives the left, centre and right pieces; false gives the top, centre and bottom
 		// pieces.
@@ -2025,9 +2023,7 @@ public class Version2Game extends GBaseGameActivity implements IOnSceneTouchList
 			texture2 = myTextureGlowVCenterRegion;
 			texture3 = myTextureGlowBottomRegion;
 		}
-		ITextureRegion[] array = {texture1, texture2, texture3};
-		textureArray = array;
-		return textureArray;
+		return new ITextureRegion[]{texture1, texture2, texture3};
 	}
 	
 	private void createTimer(int type, int lineColor){
@@ -2071,14 +2067,12 @@ public class Version2Game extends GBaseGameActivity implements IOnSceneTouchList
 	}
 	
 	private void removeTimer(int type){
-		Version2LifeTimer timerToRemove = new Version2LifeTimer();
 		for(int k=0; k<lifeTimers.size(); k++){
 			if(lifeTimers.get(k).getTimerType()==type){
 				for(int j=0; j<lifeTimers.size(); j++)
 					if(lifeTimers.get(k).getTimerLocation()<lifeTimers.get(j).getTimerLocation()+1 && lifeTimers.get(k).isActive() && lifeTimers.get(j).isActive()){
 						lifeTimers.get(j).moveRight();
 					}
-				timerToRemove = lifeTimers.get(k);
 				lifeTimers.get(k).anitmateOut();
 			}
 		}
@@ -2099,7 +2093,6 @@ public class Version2Game extends GBaseGameActivity implements IOnSceneTouchList
 	}
 	
 	private ITextureRegion[] getTimerTexture(int lineColor, int lineType){
-		ITextureRegion[] textureArray;
 		ITextureRegion line1 = myTexture1LeftRegion, line2 = myTexture1LeftRegion;
 		ITextureRegion line3 = myTexture1LeftRegion, line4 = myTexture1LeftRegion;
 		// Line colour n in 0..11 picks texture set n + 1. Colours or types out of range keep
@@ -2172,9 +2165,7 @@ public class Version2Game extends GBaseGameActivity implements IOnSceneTouchList
 			line3 = myBulbBottomRegion;
 			line4 = myBulbVCenterStretchRegion;
 		}
-		ITextureRegion[] array = {line1, line2, line3, line4};
-		textureArray = array;
-		return textureArray;
+		return new ITextureRegion[]{line1, line2, line3, line4};
 	}
 	
 	/////////////////////////////////////
@@ -3455,8 +3446,7 @@ public class Version2Game extends GBaseGameActivity implements IOnSceneTouchList
 		if (gameover){
 			destroy = false;
 		}
-		SharedPreferences settings;
-		settings = getSharedPreferences(getHighScroesSharedPrefsString(gametype), Context.MODE_PRIVATE);
+		SharedPreferences settings = getSharedPreferences(getHighScroesSharedPrefsString(gametype), Context.MODE_PRIVATE);
 		SharedPreferences.Editor prefEditor = settings.edit();
 		prefEditor.putBoolean("destroy", destroy);
 		prefEditor.commit();
@@ -3661,7 +3651,6 @@ public class Version2Game extends GBaseGameActivity implements IOnSceneTouchList
 	}
 
     private void showAd(){
-        this.showAds.booleanValue();
     }
 
     private void hideAd(){

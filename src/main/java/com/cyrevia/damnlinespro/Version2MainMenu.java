@@ -555,7 +555,6 @@ public class Version2MainMenu extends GBaseGameActivity{
 		mGameScene.attachChild(vertical2Menu);
 		mGameScene.attachChild(vertical3Menu);
 		
-		Boolean modifier = false;
 		// Index 0 is the Online Services line, added with location 3, so it sits at y 590 + 3*100
 		// = 890. That is why this rectangle is at 890 and opens the sign-in page.
 		touch1 = new Rectangle(110, 890, 500, 84, this.getVertexBufferObjectManager()) {
@@ -595,7 +594,7 @@ public class Version2MainMenu extends GBaseGameActivity{
 						menuLines.get(0).animateOut(-700);
 						menuLines.get(1).animateOut(700);
 						menuLines.get(2).animateOut(-700);
-						menuLines.get(3).animateOut(700);;
+						menuLines.get(3).animateOut(700);
 						menuLines.get(4).animateIn(700);
 						menuLines.get(5).animateIn(-700);
 						menuLines.get(6).animateIn(700);
@@ -730,7 +729,7 @@ public class Version2MainMenu extends GBaseGameActivity{
 						menuLines.get(0).animateIn(-700);
 						menuLines.get(1).animateIn(700);
 						menuLines.get(2).animateIn(-700);
-						menuLines.get(3).animateIn(700);;
+						menuLines.get(3).animateIn(700);
 						menuLines.get(4).animateOut(700);
 						menuLines.get(5).animateOut(-700);
 						menuLines.get(6).animateOut(700);
@@ -1931,7 +1930,7 @@ public class Version2MainMenu extends GBaseGameActivity{
 			menuLines.get(0).animateIn(-700);
 			menuLines.get(1).animateIn(700);
 			menuLines.get(2).animateIn(-700);
-			menuLines.get(3).animateIn(700);;
+			menuLines.get(3).animateIn(700);
 			menuLines.get(4).animateOut(700);
 			menuLines.get(5).animateOut(-700);
 			menuLines.get(6).animateOut(700);
