@@ -358,7 +358,7 @@ public class Version2Game extends GBaseGameActivity implements IOnSceneTouchList
 		}
 		float screenRatio;
 		// Long side over short side, e.g. 1920 by 1080 gives about 1.778.
-		screenRatio = (float)height1 / (float)width1;
+		screenRatio = (float)height1 / width1;
 		//Keep at least the minimum portrait aspect ratio
 		if (screenRatio < 1.47222f){
 			// Screens squatter than this still get this ratio, so the camera is never shorter than
@@ -367,7 +367,7 @@ public class Version2Game extends GBaseGameActivity implements IOnSceneTouchList
 		}
 		// Width stays fixed at 720 and height scales with the ratio. 720 × 1.778 is about 1280,
 		// and 720 × 1.47222 = 1059.998.
-		final float screenHeight = (((float)CAMERA_WIDTH) * screenRatio);
+		final float screenHeight = CAMERA_WIDTH * screenRatio;
 		// The int cast truncates, so 1059.998 becomes 1059, not 1060.
 		CAMERA_HEIGHT = (int)screenHeight;
 				
@@ -904,7 +904,7 @@ public class Version2Game extends GBaseGameActivity implements IOnSceneTouchList
         // Runs about 30 times a second (1/30 s) for the whole game. Game over, the snowflake
         // background, the top bar and the bulb blink are all driven from here rather than from
         // touch events.
-        mGameScene.registerUpdateHandler(new TimerHandler(0.033333335f, true, new ITimerCallback() {
+        mGameScene.registerUpdateHandler(new TimerHandler(1/30f, true, new ITimerCallback() {
             @Override
             public void onTimePassed(final TimerHandler pTimerHandler) {
 
@@ -2300,10 +2300,10 @@ public class Version2Game extends GBaseGameActivity implements IOnSceneTouchList
 			MeshArray[j] = 0; j++;
 			MeshArray[j] = (float)x1; j++;
 			MeshArray[j] = (float)y1; j++;
-			MeshArray[j] = (float)0; j++;
+			MeshArray[j] = 0; j++;
 			MeshArray[j] = (float)x2; j++;
 			MeshArray[j] = (float)y2; j++;
-			MeshArray[j] = (float)0; j++;
+			MeshArray[j] = 0; j++;
 		}
 		Mesh bg = new Mesh(360, CAMERA_HEIGHT/2, MeshArray, 108, DrawMode.TRIANGLE_FAN, mEngine.getVertexBufferObjectManager());
 		bg.setColor(0.925f, 0.898f, 0.808f);
@@ -2335,10 +2335,10 @@ public class Version2Game extends GBaseGameActivity implements IOnSceneTouchList
 			MeshArray[j] = 0; j++;
 			MeshArray[j] = (float)x1; j++;
 			MeshArray[j] = (float)y1; j++;
-			MeshArray[j] = (float)0; j++;
+			MeshArray[j] = 0; j++;
 			MeshArray[j] = (float)x2; j++;
 			MeshArray[j] = (float)y2; j++;
-			MeshArray[j] = (float)0; j++;
+			MeshArray[j] = 0; j++;
 		}
 		Mesh bg = new Mesh(360, CAMERA_HEIGHT/2, MeshArray, 108, DrawMode.TRIANGLE_FAN, mEngine.getVertexBufferObjectManager());
 		bg.setColor(0.925f, 0.898f, 0.808f);
@@ -3169,15 +3169,15 @@ public class Version2Game extends GBaseGameActivity implements IOnSceneTouchList
 
 		// The texts are set again here because gameOverScene filled them with the values from when
 		// it was built.
-		scoreTextGG.setText(String.valueOf(getString(R.string.score)) + " "
+		scoreTextGG.setText(getString(R.string.score) + " "
 				+ String.valueOf(score));
-		linesTextGG.setText(String.valueOf(getString(R.string.lines_removed))
+		linesTextGG.setText(getString(R.string.lines_removed)
 				+ " " + String.valueOf(linesRemoved));
 
-		accuracyTextGG.setText(String.valueOf(getString(R.string.accuracy))
+		accuracyTextGG.setText(getString(R.string.accuracy)
 				+ " " + String.valueOf(accuracyValue) + "%");
 
-		comboTextGG.setText(String.valueOf(getString(R.string.combo)) + " "
+		comboTextGG.setText(getString(R.string.combo) + " "
 				+ String.valueOf(combo));
 
 		// This has the same modal setup as the pause scene: the game stays visible but frozen and

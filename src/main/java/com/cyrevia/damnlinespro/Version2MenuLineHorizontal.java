@@ -71,7 +71,7 @@ public class Version2MenuLineHorizontal
 	 	
 	 	// The stretch fills the gap between the two scaled caps: width 400 with 20 px caps gives
 	 	// 400 - 26 - 26 = 348.
-	 	float size = (float)width - cap1.getWidth()*1.3f - cap2.getWidth()*1.3f;
+	 	float size = width - cap1.getWidth()*1.3f - cap2.getWidth()*1.3f;
 	 	
 	 	// Scaling by size/2 fills that gap exactly only when the stretch texture is 2 px wide.
 	 	centerStretch.setScaleX(size/2f);
