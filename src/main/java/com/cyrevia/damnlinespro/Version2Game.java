@@ -417,8 +417,8 @@ public class Version2Game extends GBaseGameActivity implements IOnSceneTouchList
 		// The 100 is the character capacity of this Text. A longer loading string would not fit.
 		Text loadText = new Text(0, 0, loadingFont, this.getString(R.string.loading), 100, getVertexBufferObjectManager());
 		loadText.setColor(0f,0f,0f);
-		// 720 is the camera width. The text is centred using its measured width.
-		loadText.setX((720/2 - loadText.getWidth()/2));
+		// The text is centred using its measured width.
+		loadText.setX((CAMERA_WIDTH/2 - loadText.getWidth()/2));
 		loadText.setY((CAMERA_HEIGHT/2 - loadText.getHeight()/2));
 		scene.attachChild(loadText);
 		pOnCreateSceneCallback.onCreateSceneFinished(this.scene);
@@ -840,7 +840,7 @@ public class Version2Game extends GBaseGameActivity implements IOnSceneTouchList
 
         //creating new scene instance
         mGameScene = new Scene();
-        sceneBg = new Rectangle(0, 0, 720, CAMERA_HEIGHT, getVertexBufferObjectManager());
+        sceneBg = new Rectangle(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, getVertexBufferObjectManager());
         sceneBg.setColor(1, 1, 1);
         Sprite topBar = new Sprite(0, 0, myTopBarRegion, getVertexBufferObjectManager());
         // The white background is attached first so it stays behind everything else. The top bar
@@ -2203,7 +2203,7 @@ public class Version2Game extends GBaseGameActivity implements IOnSceneTouchList
 	//Background graphics
 	/////////////////////////////////////
 	private void setSnowflakeBg(){
-		snowflakeBackground = new Rectangle(0, 0, 720, CAMERA_HEIGHT, getVertexBufferObjectManager());
+		snowflakeBackground = new Rectangle(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, getVertexBufferObjectManager());
 		// The overlay starts fully transparent and is shown only by the fade modifiers.
 		snowflakeBackground.setAlpha(0f);
 		snowflakeBackground.setColor(0.247f, 0.663f, 0.961f);
@@ -2239,7 +2239,7 @@ public class Version2Game extends GBaseGameActivity implements IOnSceneTouchList
 	}
 	
 	private void setBombBg(){
-		bombBackgroundTop = new Rectangle(0, 0, 720, CAMERA_HEIGHT, getVertexBufferObjectManager());
+		bombBackgroundTop = new Rectangle(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, getVertexBufferObjectManager());
 		bombBackgroundTop.setColor(1.00f, 0.114f, 0.145f);
 		bombBackgroundTop.setAlpha(0f);
 		mGameScene.attachChild(bombBackgroundTop);
@@ -2632,7 +2632,7 @@ public class Version2Game extends GBaseGameActivity implements IOnSceneTouchList
 		mPauseScene.setBackgroundEnabled(false);
 
 		// creation of the background rectangle, tagged 0
-		final Rectangle bg = new Rectangle(0, 0, 720, CAMERA_HEIGHT,this.getVertexBufferObjectManager());
+		final Rectangle bg = new Rectangle(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT,this.getVertexBufferObjectManager());
 		// The background carries tag 0 so it can be looked up by that tag.
 		bg.setTag(0);
 		mPauseScene.attachChild(bg);
@@ -2909,7 +2909,7 @@ public class Version2Game extends GBaseGameActivity implements IOnSceneTouchList
 		mGameOverScene.setBackgroundEnabled(false);
 
 		// background rectangle, faded in with the scene
-		Rectangle bg = new Rectangle(0, 0, 720, CAMERA_HEIGHT,
+		Rectangle bg = new Rectangle(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT,
 				getVertexBufferObjectManager());
 		// Tag 0 is looked up in animateInGameOverScene to fade this rectangle in.
 		bg.setTag(0);
@@ -3667,7 +3667,7 @@ public class Version2Game extends GBaseGameActivity implements IOnSceneTouchList
 		mTutorialScene = new CameraScene(mCamera);
 		mTutorialScene.setBackgroundEnabled(false);
 		
-		final Rectangle bg = new Rectangle(0, 90, 720, CAMERA_HEIGHT, getVertexBufferObjectManager());
+		final Rectangle bg = new Rectangle(0, 90, CAMERA_WIDTH, CAMERA_HEIGHT, getVertexBufferObjectManager());
 		bg.setColor(0.8f, 0.8f, 0.8f);
 		bg.setAlpha(0.85f);
 		final Sprite arrow = new Sprite(50, 100, myTutorialArrowRegion, getVertexBufferObjectManager());
@@ -3774,7 +3774,7 @@ public class Version2Game extends GBaseGameActivity implements IOnSceneTouchList
 		mTutorialScene.attachChild(tutorial);
 		
 		// Tapping the OK button marks this mode's tutorial as seen and closes it
-		Rectangle touch = new Rectangle(0,900,720,100, getVertexBufferObjectManager())
+		Rectangle touch = new Rectangle(0,900,CAMERA_WIDTH,100, getVertexBufferObjectManager())
 		{
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,

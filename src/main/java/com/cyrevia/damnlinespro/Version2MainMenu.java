@@ -179,7 +179,7 @@ public class Version2MainMenu extends GBaseGameActivity{
 			if(ratio<1.472220f){ratio=1.472220f;}
 			// For a 720x1280 display the ratio is about 1.778, which gives a camera height of
 			// about 1280. The int cast below drops any fraction.
-			float screenHeight = 720 * ratio;
+			float screenHeight = CAMERA_WIDTH * ratio;
 			CAMERA_HEIGHT = (int)screenHeight;
 		
 		// set camera size according to CAMERA_WIDTH and Camera_HEIGHT that were found in previous steps. 
