@@ -3313,31 +3313,31 @@ public class Version2Game extends GBaseGameActivity implements IOnSceneTouchList
 	}
 
 	private void addVerticalMenuLine(Entity entity, int xPos, int startY, int endY, int color){
-		ITextureRegion[] textureArrayV1 = this.lineTexture(false, color);
+		ITextureRegion[] textureArray = this.lineTexture(false, color);
 
-		Sprite verticalLine1Cap1 = new Sprite(xPos, startY, textureArrayV1[0], this.getVertexBufferObjectManager());
-		Sprite verticalLine1Stretch = new Sprite(xPos, verticalLine1Cap1.getY() + verticalLine1Cap1.getHeight(),
-				textureArrayV1[1], this.getVertexBufferObjectManager());
-		Sprite verticalLine1Cap2 = new Sprite(xPos, endY, textureArrayV1[2], this.getVertexBufferObjectManager());
+		Sprite cap1 = new Sprite(xPos, startY, textureArray[0], this.getVertexBufferObjectManager());
+		Sprite centerStretch = new Sprite(xPos, cap1.getY() + cap1.getHeight(),
+				textureArray[1], this.getVertexBufferObjectManager());
+		Sprite cap2 = new Sprite(xPos, endY, textureArray[2], this.getVertexBufferObjectManager());
 
 
 		// Scaling about the top-left corner keeps each sprite anchored at its position while it
 		// grows right and down.
-		verticalLine1Cap1.setScaleCenter(0, 0);
-		verticalLine1Cap2.setScaleCenter(0, 0);
-		verticalLine1Stretch.setScaleCenter(0, 0);
-		verticalLine1Cap1.setScale(1.3f);
-		verticalLine1Stretch.setY(startY + (verticalLine1Cap1.getHeight()*1.3f));
-		verticalLine1Stretch.setScaleX(1.3f);
+		cap1.setScaleCenter(0, 0);
+		cap2.setScaleCenter(0, 0);
+		centerStretch.setScaleCenter(0, 0);
+		cap1.setScale(1.3f);
+		centerStretch.setY(startY + (cap1.getHeight()*1.3f));
+		centerStretch.setScaleX(1.3f);
 		// The stretch fills the gap between the scaled top cap and the bottom cap. With startY
 		// 100, endY 700 and a cap 20 high, it starts at 126 and its Y scale is (700 - 126) / 2 =
 		// 287.
-		verticalLine1Stretch.setScaleY((verticalLine1Cap2.getY() - (verticalLine1Cap1.getY() + verticalLine1Cap1.getHeight()*1.3f))/2);
-		verticalLine1Cap2.setScale(1.3f);
+		centerStretch.setScaleY((cap2.getY() - (cap1.getY() + cap1.getHeight()*1.3f))/2);
+		cap2.setScale(1.3f);
 
-		entity.attachChild(verticalLine1Cap1);
-		entity.attachChild(verticalLine1Stretch);
-		entity.attachChild(verticalLine1Cap2);
+		entity.attachChild(cap1);
+		entity.attachChild(centerStretch);
+		entity.attachChild(cap2);
 	}
 
 	/**

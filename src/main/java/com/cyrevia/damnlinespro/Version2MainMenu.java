@@ -1602,11 +1602,11 @@ public class Version2MainMenu extends GBaseGameActivity{
 		// vertex count passed to Mesh (36*3) must match.
 		int j = 0;
 		// calculate distance to the corner
-		double ninetyDegreeCircle = CAMERA_HEIGHT/2;
+		double halfHeight = CAMERA_HEIGHT/2;
 		// Half the screen diagonal, so a ray reaches the corners at every rotation angle. For a
 		// height of 1280: sqrt(360^2 + 640^2) = about 734.3, plus 5 gives a 739.3 px ray.
 		// CAMERA_HEIGHT/2 is integer division, so 1059 gives 529.
-		double diagonal = Math.sqrt( (360*360) + ninetyDegreeCircle*ninetyDegreeCircle);
+		double diagonal = Math.sqrt( (360*360) + halfHeight*halfHeight);
 		
 		// Each step covers 10 degrees: a wedge from i*10 to i*10+5 degrees, then a 5 degree gap
 		// before the next.
@@ -1675,27 +1675,27 @@ public class Version2MainMenu extends GBaseGameActivity{
 	private void addVerticalMenuLine(Entity entity, int x1, int y1,
 			int y2, int color1) {
 		
-		ITextureRegion[] textureArray1 = lineTexture(false, color1);
+		ITextureRegion[] textureArray = lineTexture(false, color1);
 		
-		Sprite verticalLine1Cap1 = new Sprite(x1, y1, textureArray1[0], this.getVertexBufferObjectManager());
-		Sprite verticalLine1Stretch = new Sprite(x1, verticalLine1Cap1.getY() + verticalLine1Cap1.getHeight(), textureArray1[1], this.getVertexBufferObjectManager());
-		Sprite verticalLine1Cap2 = new Sprite(x1, y2, textureArray1[2], this.getVertexBufferObjectManager());
+		Sprite cap1 = new Sprite(x1, y1, textureArray[0], this.getVertexBufferObjectManager());
+		Sprite centerStretch = new Sprite(x1, cap1.getY() + cap1.getHeight(), textureArray[1], this.getVertexBufferObjectManager());
+		Sprite cap2 = new Sprite(x1, y2, textureArray[2], this.getVertexBufferObjectManager());
 		
 		// Scaling about the top-left corner keeps x1/y1 fixed, so scaled pieces grow only right
 		// and down.
-		verticalLine1Cap1.setScaleCenter(0f, 0f);verticalLine1Cap2.setScaleCenter(0f, 0f);verticalLine1Stretch.setScaleCenter(0f, 0f);
+		cap1.setScaleCenter(0f, 0f);cap2.setScaleCenter(0f, 0f);centerStretch.setScaleCenter(0f, 0f);
 		
-		verticalLine1Cap1.setScale(1.3f);
+		cap1.setScale(1.3f);
 		// Repositions the stretch under the scaled cap. The y set in its constructor used the
 		// unscaled height.
-		verticalLine1Stretch.setY(y1 + verticalLine1Cap1.getHeight()*1.3f);
+		centerStretch.setY(y1 + cap1.getHeight()*1.3f);
 		// Dividing the gap by 2 turns it into a scale factor for a 2 px tall stretch image, the
 		// room the 45 and 47 atlas offsets leave it. If the cap were 40 px with y1 500 and y2
 		// 1000: (1000 - (500 + 52)) / 2 = 224, so the stretch spans 448 px and ends at y2.
-		verticalLine1Stretch.setScaleX(1.3f);verticalLine1Stretch.setScaleY(  ( verticalLine1Cap2.getY() - (verticalLine1Cap1.getY() + (verticalLine1Cap1.getHeight()*1.3f)) )/2 );
-		verticalLine1Cap2.setScale(1.3f);	
+		centerStretch.setScaleX(1.3f);centerStretch.setScaleY(  ( cap2.getY() - (cap1.getY() + (cap1.getHeight()*1.3f)) )/2 );
+		cap2.setScale(1.3f);	
 		
-		entity.attachChild(verticalLine1Cap1);entity.attachChild(verticalLine1Stretch);entity.attachChild(verticalLine1Cap2);
+		entity.attachChild(cap1);entity.attachChild(centerStretch);entity.attachChild(cap2);
 		
 		
 		
